@@ -1,0 +1,5 @@
+package com.zalridex.inspection.common;
+
+public class FactoryApi2{
+
+}
