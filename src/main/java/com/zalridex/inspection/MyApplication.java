@@ -1,11 +1,13 @@
 package com.zalridex.inspection;
 
 import android.app.Application;
+import android.content.IntentFilter;
 
 import cn.jpush.android.api.JPushInterface;
 
 import com.baidu.mapapi.SDKInitializer;
 import com.zalridex.inspection.common.SpHelper;
+import com.zalridex.inspection.receivers.BaiduSdkRecceiver;
 
 public class MyApplication extends Application
 {
@@ -16,6 +18,12 @@ public class MyApplication extends Application
         // screens use these SDKs.
         super.onCreate();
         SpHelper.init(this);
+        // aapt rejects the map SDK's actions (they hold spaces) in the manifest, so the key-check
+        // receiver is registered here, before the check runs.
+        IntentFilter filter = new IntentFilter("permission check error");
+        filter.addAction("permission check ok");
+        filter.addAction("network error");
+        registerReceiver(new BaiduSdkRecceiver(), filter);
         //在使用SDK各组件之前初始化context信息，传入ApplicationContext
         SDKInitializer.initialize(getApplicationContext());
         initJpush();

@@ -202,7 +202,7 @@ public class ConnHttpRequest implements Runnable {
 	 */
 	private String getResponse(InputStream is) throws Exception {
 		if (is != null) {
-			InputStreamReader isr = new InputStreamReader(is, "gbk");
+			InputStreamReader isr = new InputStreamReader(is, "UTF-8");
 			BufferedReader br = new BufferedReader(isr);
 			StringBuffer sbuffer = new StringBuffer();
 			String line = "";

@@ -3,6 +3,7 @@ package com.zalridex.inspection.net;
 import android.content.res.XmlResourceParser;
 import android.text.TextUtils;
 
+import com.zalridex.inspection.common.Constants;
 import com.zalridex.inspection.views.activity.base.BaseActivity;
 import com.zalridex.shangapp.R;
 
@@ -59,7 +60,7 @@ public class UrlConfigManager {
 						urlData.setKey(xmlParser.getAttributeValue(null, "Key"));
 						urlData.setExpiress(Long.parseLong(xmlParser.getAttributeValue(null,"Expiress")));
 						urlData.setNetType(xmlParser.getAttributeValue(null, "NetType"));
-						urlData.setUrl(xmlParser.getAttributeValue(null, "Url"));
+						urlData.setUrl(Constants.SERVER + xmlParser.getAttributeValue(null, "Url"));
 						urlData.setMockClass(xmlParser.getAttributeValue(null,"MockClass"));
 						urlMap.put(urlData.getKey(), urlData);
 					}

@@ -17,7 +17,7 @@ public class TrafficStatsUtil {
 
         long trafficCount = 0L ;
         try {
-            ApplicationInfo ai = context.getPackageManager().getApplicationInfo("com.mytest", PackageManager.GET_ACTIVITIES);
+            ApplicationInfo ai = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_ACTIVITIES);
             long upBytes = TrafficStats.getUidTxBytes(ai.uid);
             long downBytes = TrafficStats.getUidRxBytes(ai.uid);
 

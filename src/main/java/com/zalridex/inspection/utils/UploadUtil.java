@@ -6,6 +6,7 @@ import android.util.Log;
 import com.google.gson.Gson;
 import com.zalridex.inspection.beans.beans2.UploadBean;
 import com.zalridex.inspection.beans.beans2.UploadResponse;
+import com.zalridex.inspection.common.Constants;
 import com.zalridex.inspection.views.fragments.PhotoFrags;
 
 import java.io.File;
@@ -27,7 +28,7 @@ public class UploadUtil {
             MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
             builder.addFormDataPart("file", file.getName(), RequestBody.create(null, file));
             RequestBody body = builder.build();
-            Request request = new Request.Builder().url("http://203.0.113.10:8080/api/files").post(body).build();
+            Request request = new Request.Builder().url(Constants.UPLOAD_URL).post(body).build();
             //等待请求回复
             Call call = mOkHttpClient.newBuilder()
                     .connectTimeout(500, TimeUnit.SECONDS)

@@ -22,6 +22,7 @@ import butterknife.OnClick;
 
 import com.zalridex.inspection.adapters.NetRecyclerAdapter;
 import com.zalridex.inspection.beans.beans2.ReportResponse;
+import com.zalridex.inspection.common.Constants;
 import com.zalridex.inspection.utils.NetStateUtils;
 import com.zalridex.inspection.utils.VoiceUtil;
 import com.zalridex.shangapp.R;
@@ -126,7 +127,7 @@ public class UploadSuccessActivity extends Activity {
             // An empty audio list throws at get(0); the catch then leaves rlVoice's visibility as
             // it was.
             if (mBean.getAudios() != null) {
-                String url = "http://203.0.113.10:8080/api/file-show/path?filepath=" + mBean.getAudios().get(0).getFilePath();
+                String url = Constants.FILE_SHOW_URL + mBean.getAudios().get(0).getFilePath();
                 voiceUtil.setDataSource(url);
                 rlVoice.setVisibility(View.VISIBLE);
             } else {

@@ -259,6 +259,8 @@ public class PhotoFrags extends BaseFragment {
     private void seekToLocation(TraceLocation location) {
         double latitude = location.getLatitude();
         double longitude = location.getLongitude();
+        mLat = "" + latitude;
+        mLon = "" + longitude;
         LatLng ll = new LatLng(latitude, longitude);
         // Centres on the reported fix at zoom level 16, then places the marker there.
         MapStatus mMapStatus = new MapStatus.Builder().target(ll).zoom(16).build();
