@@ -1,4 +1,4 @@
-// Stand-in for the JPush SDK's JPushInterface (the SDK is not served by any registry; no push server here): only keeps state and logs.
+// Stand-in for the JPush SDK's JPushInterface (the SDK is not served by any registry; no push server here): keeps the debug flag and logs.
 package cn.jpush.android.api;
 
 import android.content.Context;
@@ -6,14 +6,12 @@ import android.util.Log;
 
 public class JPushInterface {
     private static boolean debugMode;
-    private static boolean initialized;
 
     public static void setDebugMode(boolean debug) {
         debugMode = debug;
     }
 
     public static void init(Context context) {
-        initialized = true;
         if (debugMode) {
             Log.d("LXL", "JPush init (no push server)");
         }
