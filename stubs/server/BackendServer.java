@@ -61,10 +61,10 @@ public class BackendServer {
             } else if (method.equals("POST") && path.equals("/api/readily-jobs")) {
                 status = report(ex);
             } else {
-                status = send(ex, 404, JSON, "{\"error\":\"not found\"}".getBytes(StandardCharsets.UTF_8));
+                status = error(ex, 404, "not found");
             }
         } catch (Exception e) {
-            status = send(ex, 500, JSON, ("{\"error\":\"" + esc(String.valueOf(e)) + "\"}").getBytes(StandardCharsets.UTF_8));
+            status = error(ex, 500, String.valueOf(e));
         } finally {
             ex.close();
         }
@@ -75,7 +75,7 @@ public class BackendServer {
         String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
         int b = type.indexOf("boundary=");
         if (b < 0) {
-            return send(ex, 400, JSON, "{\"error\":\"no multipart boundary\"}".getBytes(StandardCharsets.UTF_8));
+            return error(ex, 400, "no multipart boundary");
         }
         String boundary = type.substring(b + 9).split(";")[0].trim().replace("\"", "");
         String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.ISO_8859_1);
@@ -103,7 +103,7 @@ public class BackendServer {
             String json = "{\"fileName\":\"" + esc(fileName) + "\",\"filePath\":\"" + esc("files/" + stored) + "\"}";
             return send(ex, 200, JSON, json.getBytes(StandardCharsets.UTF_8));
         }
-        return send(ex, 400, JSON, "{\"error\":\"no file part\"}".getBytes(StandardCharsets.UTF_8));
+        return error(ex, 400, "no file part");
     }
 
     private int show(HttpExchange ex) throws IOException {
@@ -117,7 +117,7 @@ public class BackendServer {
         File root = dataDir.getCanonicalFile();
         File f = path == null ? null : new File(root, path).getCanonicalFile();
         if (f == null || !f.isFile() || !f.toPath().startsWith(root.toPath())) {
-            return send(ex, 404, JSON, "{\"error\":\"no such file\"}".getBytes(StandardCharsets.UTF_8));
+            return error(ex, 404, "no such file");
         }
         String type = Files.probeContentType(f.toPath());
         return send(ex, 200, type != null ? type : "application/octet-stream", Files.readAllBytes(f.toPath()));
@@ -126,7 +126,7 @@ public class BackendServer {
     private int report(HttpExchange ex) throws IOException {
         String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).trim();
         if (!body.startsWith("{")) {
-            return send(ex, 400, JSON, "{\"error\":\"expected a JSON object\"}".getBytes(StandardCharsets.UTF_8));
+            return error(ex, 400, "expected a JSON object");
         }
         String rest = body.substring(1).trim();
         byte[] answer;
@@ -149,6 +149,10 @@ public class BackendServer {
 
     private static String esc(String s) {
         return s.replace("\\", "\\\\").replace("\"", "\\\"");
+    }
+
+    private static int error(HttpExchange ex, int status, String message) throws IOException {
+        return send(ex, status, JSON, ("{\"error\":\"" + esc(message) + "\"}").getBytes(StandardCharsets.UTF_8));
     }
 
     private static int send(HttpExchange ex, int status, String type, byte[] body) throws IOException {

@@ -1,11 +1,6 @@
 package com.zalridex.inspection;
 
 import static com.zalridex.inspection.TestSupport.waitFor;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.Context;
-import android.location.Location;
-import android.location.LocationManager;
 import android.widget.RadioButton;
 import android.widget.Spinner;
 
@@ -32,11 +27,7 @@ public class AppLauncher {
     public void start() throws Exception {
         System.setProperty("inspection.server", "http://127.0.0.1:18090");
         TestSupport.startServer(Files.createTempDirectory("inspection-server").toFile());
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(31.2304);
-        fix.setLongitude(121.4737);
-        Context app = RuntimeEnvironment.getApplication();
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        TestSupport.setLastKnownLocation(31.2304, 121.4737);
 
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         RadioButton tab = activity.findViewById(R.id.rd4);
@@ -45,7 +36,7 @@ public class AppLauncher {
         Spinner rivers = activity.findViewById(R.id.spinner);
         waitFor(() -> rivers.getCount() > 0 && PhotoFrags.mBaiduMap.getMapStatus() != null);
 
-        System.out.println("application: " + app.getClass().getName());
+        System.out.println("application: " + RuntimeEnvironment.getApplication().getClass().getName());
         System.out.println("tab: " + tab.getText() + (tab.isChecked() ? " (checked)" : ""));
         for (int i = 0; i < rivers.getCount(); i++) {
             System.out.println("river: " + rivers.getItemAtPosition(i));

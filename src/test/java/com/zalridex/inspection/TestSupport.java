@@ -3,9 +3,14 @@ package com.zalridex.inspection;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 
 import com.zalridex.inspection.common.Constants;
+
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.net.URI;
@@ -19,6 +24,15 @@ public class TestSupport {
         BackendServer server = new BackendServer(URI.create(Constants.SERVER).getPort(), new File("stubs/server/rivers.json"), dataDir);
         server.start();
         return server;
+    }
+
+    /** Gives the device a last known GPS fix, as the trace stand-in reads it. */
+    public static void setLastKnownLocation(double latitude, double longitude) {
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
+        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
     }
 
     /** Runs the main looper until the condition holds; fails after 10 s. */
