@@ -44,8 +44,8 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position)
     {
-        // Any failure, such as a missing or undecodable file, is only printed. The cell then keeps
-        // the image and click listener from its previous bind.
+        // Any failure, such as a missing or undecodable file, is printed and leaves the cell empty,
+        // without the image and click listener from its previous bind.
         try
         {
             Log.e("LXL", "mActivity = "+mActivity);
@@ -59,6 +59,7 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // Asks for a bitmap sampled toward 360x159 rather than the full-size image, to keep
             // memory per cell small.
             Bitmap bitmap = ir.decodeSampledBitmapFromFileDescriptor(file.getFD(), 360, 159);
+            file.close();
             ((ViewHolder)holder).mImageView.setImageBitmap(bitmap);
 
             ((ViewHolder)holder).mImageView.setOnClickListener(new View.OnClickListener()
@@ -79,6 +80,8 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         catch(Throwable throwable)
         {
             throwable.printStackTrace();
+            ((ViewHolder)holder).mImageView.setImageBitmap(null);
+            ((ViewHolder)holder).mImageView.setOnClickListener(null);
         }
     }
 

@@ -9,6 +9,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -118,10 +119,10 @@ public class HttpRequest implements Runnable {
 				if (parameter != null && parameter.size() > 0) {
 					for (RequestParameter p : parameter) {
 						if (paramBuffer.length() == 0) {
-							paramBuffer.append(p.getKey() + "=" + p.getValue());
+							paramBuffer.append(p.getKey() + "=" + URLEncoder.encode(p.getValue(), "UTF-8"));
 						} else {
 							paramBuffer.append("&" + p.getKey() + "="
-									+ p.getValue());
+									+ URLEncoder.encode(p.getValue(), "UTF-8"));
 						}
 					}
 					String newUrl = url + "?" + paramBuffer.toString();
@@ -130,11 +131,11 @@ public class HttpRequest implements Runnable {
 					request = new HttpPut(url);
 				}
 			} else {
-				if (!urlData.getNetType().equals("put")) {
+				if (!urlData.getNetType().equals("delete")) {
 					Log.e("LXL","---------------------------------> UnKnow request method");
 					return;
 				}
-				request = new HttpDelete();
+				request = new HttpDelete(url);
 			}
 			
 			// 添加头部
@@ -166,9 +167,13 @@ public class HttpRequest implements Runnable {
 					final String strResponse = new String(content.toByteArray()).trim();
 					Log.e("IS2","-------------------------------------------------------------->response= "+strResponse+"  ,request = "+request);
 					if (!TextUtils.isEmpty(strResponse)) {
-						requestCallback.onSuccess(strResponse);
+						handler.post(new Runnable() {
+							public void run() {
+								requestCallback.onSuccess(strResponse);
+							}
+						});
 					}else{
-						requestCallback.onFail(strResponse);
+						handleNetworkError(strResponse);
 					}
 				}else{
 					handleNetworkError("网络异常 statusCode = "+statusCode);
@@ -182,6 +187,8 @@ public class HttpRequest implements Runnable {
 			handleNetworkError("网络异常Exception = "+e);
 		} catch (IOException e) {
 			handleNetworkError("网络异常Exception = "+e);
+		} finally {
+			httpClient.getConnectionManager().shutdown();
 		}
 	}
 

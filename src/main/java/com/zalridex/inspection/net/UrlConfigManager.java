@@ -68,6 +68,7 @@ public class UrlConfigManager {
 
 				eventType = xmlParser.next();
 			}
+			xmlParser.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

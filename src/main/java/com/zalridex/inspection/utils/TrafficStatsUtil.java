@@ -59,6 +59,7 @@ public class TrafficStatsUtil {
             if ((receivedLine = brReceived.readLine()) != null) {
                 textReceived = receivedLine;
             }
+            brReceived.close();
             result = Long.valueOf(textReceived);
         } catch (Exception e) {
             Log.e("LXL","获取流量失败："+e);

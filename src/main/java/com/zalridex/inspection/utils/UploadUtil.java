@@ -53,6 +53,7 @@ public class UploadUtil {
             } else {
                 //上传出错
                 Log.e("ins3", "upload error");
+                response.close();
                 frags.uploadError();
             }
         } catch (Exception e) {

@@ -110,6 +110,7 @@ public class VoiceUtil implements MediaPlayer.OnBufferingUpdateListener,
             Log.e("LXL", "--------------333");
         } catch (Exception e) {
             e.printStackTrace();
+            recorder.release();
             path = null;
             Log.e("LXL", "录音出错:" + e);
         }
@@ -123,6 +124,7 @@ public class VoiceUtil implements MediaPlayer.OnBufferingUpdateListener,
             playRecordEnd();
         } catch (Exception e) {
             e.printStackTrace();
+            recorder.release();
             Log.e("LXL", "播放语音出错:" + e);
         }
     }

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Looper;
+
 import com.alibaba.fastjson.JSON;
 import com.zalridex.inspection.TestSupport;
 import com.zalridex.inspection.beans.test.Aqi;
@@ -71,6 +73,33 @@ public class NetTest {
         waitFor(() -> answers.size() == 4);
         assertTrue(answers.get(2).startsWith("ok "));
         assertTrue(answers.get(3).startsWith("fail "));
+    }
+
+    @Test
+    public void httpRequestAnswersOnTheMainThreadAndSendsDelete() throws Exception {
+        BackendServer server = TestSupport.startServer(folder.getRoot());
+        List<Boolean> onMain = new CopyOnWriteArrayList<>();
+        try {
+            RemoteService.getInstance().invoke(activity, "river", null, new RequestCallback() {
+                public void onSuccess(String content) {
+                    onMain.add(Looper.myLooper() == Looper.getMainLooper());
+                }
+
+                public void onFail(String msg) {
+                }
+            }, null);
+            waitFor(() -> !onMain.isEmpty());
+            assertTrue(onMain.get(0));
+
+            URLData delete = new URLData();
+            delete.setNetType("delete");
+            delete.setUrl(Constants.SERVER + "/api/rivers");
+            new HttpRequest(delete, null, callback, null).run();
+            waitFor(() -> !answers.isEmpty());
+            assertEquals("fail 网络异常 statusCode = 404", answers.get(0));
+        } finally {
+            server.stop();
+        }
     }
 
     @Test

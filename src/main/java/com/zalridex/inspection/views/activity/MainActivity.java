@@ -50,15 +50,22 @@ public class MainActivity extends BaseActivity {
 
         ButterKnife.inject(this);
 
-        // The rd3 fragment is added here at start, so a later rd3 tap takes the reuse branch.
-        mFragRivers = new MainFrags();
-        Bundle mBundle = new Bundle();
-        mBundle.putString("URL", "http://203.0.113.10/#!/home");
-        mFragRivers.setArguments(mBundle);
-        getFragmentManager()
-                .beginTransaction()
-                .add(R.id.frag_root, mFragRivers)
-                .commit();
+        // The rd3 fragment is added here at start, so a later rd3 tap takes the reuse branch. When
+        // the activity is recreated, the restored tab fragments are found again by their tags.
+        if (savedInstanceState != null) {
+            mFragNews = getFragmentManager().findFragmentByTag("rd2");
+            mFragRivers = getFragmentManager().findFragmentByTag("rd3");
+            mFragPhotos = getFragmentManager().findFragmentByTag("rd4");
+        } else {
+            mFragRivers = new MainFrags();
+            Bundle mBundle = new Bundle();
+            mBundle.putString("URL", "http://203.0.113.10/#!/home");
+            mFragRivers.setArguments(mBundle);
+            getFragmentManager()
+                    .beginTransaction()
+                    .add(R.id.frag_root, mFragRivers, "rd3")
+                    .commit();
+        }
 
         UpdateHelper.getInstance().init(getApplicationContext(), Color.parseColor("#0A93DB"));
         UpdateHelper.getInstance().autoUpdate(getPackageName(), false, 3600000);//开启自动更新
@@ -69,7 +76,7 @@ public class MainActivity extends BaseActivity {
         super.onNewIntent(intent);
         String key = intent.getStringExtra("key");
         if ("100".equals(key)) {
-            rd2.setChecked(true);
+            rd2.performClick();
         }
     }
 
@@ -88,7 +95,7 @@ public class MainActivity extends BaseActivity {
                     Bundle mBundle = new Bundle();
                     mBundle.putString("URL", "http://203.0.113.10/#!/news");
                     mFragNews.setArguments(mBundle);
-                    ft.add(R.id.frag_root, mFragNews).commit();
+                    ft.add(R.id.frag_root, mFragNews, "rd2").commit();
                 } else {
                     mFragment = mFragNews;
                 }
@@ -99,7 +106,7 @@ public class MainActivity extends BaseActivity {
                     Bundle mBundle = new Bundle();
                     mBundle.putString("URL", "http://203.0.113.10/#!/home");
                     mFragRivers.setArguments(mBundle);
-                    ft.add(R.id.frag_root, mFragRivers).commit();
+                    ft.add(R.id.frag_root, mFragRivers, "rd3").commit();
                 } else {
                     mFragment = mFragRivers;
                 }
@@ -109,7 +116,7 @@ public class MainActivity extends BaseActivity {
                     mFragPhotos = new PhotoFrags();
                     Bundle mBundle = new Bundle();
                     mFragPhotos.setArguments(mBundle);
-                    ft.add(R.id.frag_root, mFragPhotos).commit();
+                    ft.add(R.id.frag_root, mFragPhotos, "rd4").commit();
                 } else {
                     mFragment = mFragPhotos;
                 }
@@ -132,7 +139,13 @@ public class MainActivity extends BaseActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         boolean back;
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            BaseFragment mFrag = (BaseFragment) getFragmentManager().findFragmentById(R.id.frag_root);
+            // The last added fragment lies on top, unless a tab switch hid it: then the one tab
+            // fragment left shown is on screen.
+            Fragment top = getFragmentManager().findFragmentById(R.id.frag_root);
+            for (Fragment f : new Fragment[]{mFragNews, mFragRivers, mFragPhotos})
+                if (top != null && top.isHidden() && f != null && !f.isHidden())
+                    top = f;
+            BaseFragment mFrag = (BaseFragment) top;
             if (mFrag == null || !mFrag.back())
                 activityBack();
             back = true;

@@ -159,7 +159,7 @@ public class PhotoFrags extends BaseFragment {
         RequestCallback endCallBack = new RequestCallback() {
             @Override
             public void onSuccess(final String content) {
-                getActivity().runOnUiThread(new Runnable() {
+                mActivity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         dismissProgressDialog();
@@ -182,7 +182,7 @@ public class PhotoFrags extends BaseFragment {
 
             @Override
             public void onFail(String msg) {
-                getActivity().runOnUiThread(new Runnable() {
+                mActivity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         dismissProgressDialog();
@@ -313,7 +313,8 @@ public class PhotoFrags extends BaseFragment {
                     llRecord.setVisibility(View.VISIBLE);
                     voicePath = mVoiceUtil.startRecordAudio(mActivity);
                 } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
-                    File file = new File(voicePath);
+                    // voicePath is null when recording could not start.
+                    File file = voicePath == null ? null : new File(voicePath);
                     llRecord.setVisibility(View.GONE);
                     mVoiceUtil.stopRecordAudio();
                     // Playback controls are shown only when a recording file exists at voicePath;
@@ -337,7 +338,7 @@ public class PhotoFrags extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         // After reset every injected view field is null, so anything that touches views after this
-        // point sees null.
+        // point sees null; the upload thread and the callbacks do not rely on them.
         ButterKnife.reset(this);
         mBaiduMap.clear();
     }
@@ -374,6 +375,9 @@ public class PhotoFrags extends BaseFragment {
 
         myAdapter.notifyDataSetChanged();
 
+        // The view is gone when a report's answer comes after it was destroyed.
+        if (playVoice == null)
+            return;
         tv_voice_length.setVisibility(View.GONE);
         playVoice.setVisibility(View.GONE);
     }
@@ -403,10 +407,14 @@ public class PhotoFrags extends BaseFragment {
 
     private void uploadFiles() {
         final com.zalridex.inspection.beans.beans2.UploadBean bean = new UploadBean();
+        // Held here, as ButterKnife.reset clears the fields when the view is destroyed (e.g. on
+        // rotation) while the upload thread still runs.
+        final EditText input = edInput, phone = edit;
+        final Spinner river = spinner;
         final RequestCallback endCallBack = new RequestCallback() {
             @Override
             public void onSuccess(final String content) {
-                getActivity().runOnUiThread(new Runnable() {
+                mActivity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         dismissProgressDialog();
@@ -415,27 +423,27 @@ public class PhotoFrags extends BaseFragment {
                         if (!TextUtils.isEmpty(content)) {
                             ReportResponse res = new Gson().fromJson(content, ReportResponse.class);
                             if (res != null) {
-                                Toast.makeText(getActivity(), "上报成功", Toast.LENGTH_SHORT).show();
-                                Intent it = new Intent(getActivity(), UploadSuccessActivity.class);
+                                Toast.makeText(mActivity, "上报成功", Toast.LENGTH_SHORT).show();
+                                Intent it = new Intent(mActivity, UploadSuccessActivity.class);
                                 it.putExtra("tel", bean.getBackPhone());
                                 it.putExtra("key", res);
-                                getActivity().startActivity(it);
+                                mActivity.startActivity(it);
                                 return;
                             }
                         }
-                        Toast.makeText(getActivity(), "上报失败", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(mActivity, "上报失败", Toast.LENGTH_SHORT).show();
                     }
                 });
             }
 
             @Override
             public void onFail(String msg) {
-                getActivity().runOnUiThread(new Runnable() {
+                mActivity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         dismissProgressDialog();
                         cleanCache();
-                        Toast.makeText(getActivity(), "上报失败", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(mActivity, "上报失败", Toast.LENGTH_SHORT).show();
                     }
                 });
             }
@@ -466,14 +474,14 @@ public class PhotoFrags extends BaseFragment {
                 // The report is assembled only after every uploadFile call has returned, so it
                 // carries whatever entries those calls added to mUploadImgPath and
                 // mUploadVoicePath by then.
-                bean.setContent(edInput.getText().toString());
+                bean.setContent(input.getText().toString());
                 bean.setImages(mUploadImgPath);
                 bean.setAudios(mUploadVoicePath);
                 // With no selection, for example before the river list has arrived, an empty name
                 // and id are sent.
-                bean.setRiverName(spinner.getSelectedItem() != null ? spinner.getSelectedItem().toString() : "");
-                bean.setRiverId(spinner.getSelectedItem() != null ? ("" + mRivers.get(spinner.getSelectedItemPosition()).getId()) : "");
-                bean.setBackPhone(edit.getText().toString());
+                bean.setRiverName(river.getSelectedItem() != null ? river.getSelectedItem().toString() : "");
+                bean.setRiverId(river.getSelectedItem() != null ? ("" + mRivers.get(river.getSelectedItemPosition()).getId()) : "");
+                bean.setBackPhone(phone.getText().toString());
                 bean.setLatitude(mLat);
                 bean.setLongitude(mLon);
 
@@ -481,7 +489,7 @@ public class PhotoFrags extends BaseFragment {
                 // The whole report travels as JSON in a single "key" parameter.
                 RequestParameter p1 = new RequestParameter("key", bean.getGson());
                 params.add(p1);
-                RemoteService.getInstance().invoke((BaseActivity) getActivity(), "readily-jobs", params, endCallBack, null);
+                RemoteService.getInstance().invoke((BaseActivity) mActivity, "readily-jobs", params, endCallBack, null);
             }
         }.start();
 
@@ -493,7 +501,7 @@ public class PhotoFrags extends BaseFragment {
      * null or empty message falls back to the default report text.
      */
     public void showProgressDialog(final String finalmsg) {
-        getActivity().runOnUiThread(new Runnable() {
+        mActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 String msg = finalmsg;
@@ -502,7 +510,7 @@ public class PhotoFrags extends BaseFragment {
                 }
 
                 if (mProgressDialog == null) {
-                    mProgressDialog = new ProgressDialog(getActivity());
+                    mProgressDialog = new ProgressDialog(mActivity);
                     mProgressDialog.setMessage(msg);
                     mProgressDialog.setCanceledOnTouchOutside(false);
                     mProgressDialog.setCancelable(false);
@@ -551,8 +559,8 @@ public class PhotoFrags extends BaseFragment {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == TACK_PICTURE) {
             // The capture is shrunk to roughly 600x800 and rewritten over the same path before the
-            // path is added to the list.
-            if (mPictureFile != null && mPictureFile.exists()) {
+            // path is added to the list; a cancelled capture leaves only the empty file made for it.
+            if (resultCode == Activity.RESULT_OK && mPictureFile != null && mPictureFile.exists()) {
                 String FILE_PATH = mPictureFile.getAbsolutePath();
                 Bitmap bitmap = compressBySize(FILE_PATH, 600, 800);
                 saveFile(bitmap, FILE_PATH);

@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -46,6 +47,9 @@ public class MainActivityTest {
 
     @Test
     public void backGoesBackInThePageThenToastsThenFinishes() {
+        activity.rd4.performClick();
+        activity.rd3.performClick();
+        activity.getFragmentManager().executePendingTransactions();
         WebView home = (WebView) activity.mFragRivers.getView();
         shadowOf(home).pushEntryToHistory("http://203.0.113.10/#!/home");
         shadowOf(home).pushEntryToHistory("http://203.0.113.10/#!/home/rivers");
@@ -60,5 +64,16 @@ public class MainActivityTest {
 
         activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void recreationKeepsOneFragmentPerTab() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.get().rd4.performClick();
+        MainActivity recreated = controller.recreate().get();
+        recreated.getFragmentManager().executePendingTransactions();
+        assertEquals(2, recreated.fragRoot.getChildCount());
+        assertTrue(recreated.mFragPhotos.isAdded());
+        assertTrue(recreated.mFragRivers.isAdded());
     }
 }

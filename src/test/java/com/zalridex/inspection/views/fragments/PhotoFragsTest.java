@@ -18,6 +18,7 @@ import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -37,6 +38,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowToast;
 
@@ -53,6 +55,7 @@ public class PhotoFragsTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
     BackendServer server;
+    ActivityController<MainActivity> controller;
     MainActivity activity;
     PhotoFrags frag;
 
@@ -61,7 +64,8 @@ public class PhotoFragsTest {
         server = TestSupport.startServer(folder.newFolder("server"));
         TestSupport.setLastKnownLocation(31.23, 121.47);
 
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         activity.findViewById(R.id.rd4).performClick();
         activity.getFragmentManager().executePendingTransactions();
         frag = (PhotoFrags) activity.getFragmentManager().findFragmentById(R.id.frag_root);
@@ -136,6 +140,10 @@ public class PhotoFragsTest {
         assertEquals(output.toString(), open.getStringExtra("position"));
         View shown = Robolectric.buildActivity(PicActivity.class, open).setup().get().findViewById(android.R.id.content);
         assertNotNull(((ImageView) ((android.view.ViewGroup) shown).getChildAt(0)).getDrawable());
+
+        frag.mPictureFile = folder.newFile("cancelled.png");
+        frag.onActivityResult(PhotoFrags.TACK_PICTURE, Activity.RESULT_CANCELED, null);
+        assertEquals(1, frag.mPics.size());
     }
 
     @Test
@@ -182,6 +190,20 @@ public class PhotoFragsTest {
         assertTrue(success.isFinishing());
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().newIntent(back).get();
         assertTrue(((RadioButton) main.findViewById(R.id.rd2)).isChecked());
+        main.getFragmentManager().executePendingTransactions();
+        WebView news = (WebView) main.getFragmentManager().findFragmentById(R.id.frag_root).getView();
+        assertEquals("http://203.0.113.10/#!/news", shadowOf(news).getLastLoadedUrl());
+    }
+
+    @Test
+    public void reportGoesUpWhenTheScreenIsRecreatedMeanwhile() throws Exception {
+        frag.mPics.add(png(folder.newFile("a.png"), 60, 80).getPath());
+        frag.edInput.setText("河面有漂浮物");
+        frag.tvSure.performClick();
+        controller.recreate();
+        waitFor(() -> "上报成功".equals(ShadowToast.getTextOfLatestToast()));
+        String stored = new String(Files.readAllBytes(new File(folder.getRoot(), "server/reports/1.json").toPath()), "UTF-8");
+        assertTrue(stored, stored.contains("河面有漂浮物"));
     }
 
     @Test
