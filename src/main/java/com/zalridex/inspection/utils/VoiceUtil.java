@@ -18,7 +18,7 @@ public class VoiceUtil implements MediaPlayer.OnBufferingUpdateListener,
     VoicePrepareCallback mPreCallback;
     Handler mHandler = new Handler(Looper.getMainLooper());
     long test1 = 0;
-    ThundPullUtil mThundPullUtil;
+    SoundPoolUtil mSoundPoolUtil;
     private Context mCxt;
 
     /**
@@ -52,7 +52,7 @@ public class VoiceUtil implements MediaPlayer.OnBufferingUpdateListener,
             mediaPlayer.setOnPreparedListener(this);
             mediaPlayer.setOnCompletionListener(this);
 
-            mThundPullUtil = new ThundPullUtil(mCxt);
+            mSoundPoolUtil = new SoundPoolUtil(mCxt);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -167,11 +167,11 @@ public class VoiceUtil implements MediaPlayer.OnBufferingUpdateListener,
     }
 
     private void playVoiceEnd() {
-        mThundPullUtil.playVoiceEnd();
+        mSoundPoolUtil.playVoiceEnd();
     }
 
     private void playRecordEnd() {
-        mThundPullUtil.playRecordEnd();
+        mSoundPoolUtil.playRecordEnd();
     }
 
 }

@@ -10,12 +10,12 @@ import com.zalridex.shangapp.R;
 
 import java.util.HashMap;
 
-public class ThundPullUtil {
+public class SoundPoolUtil {
     private SoundPool mSoundPool;
     private HashMap<Integer, Integer> soundID = new HashMap<Integer, Integer>();
     private Context mCxt;
 
-    public ThundPullUtil(Context cxt) {
+    public SoundPoolUtil(Context cxt) {
         mCxt = cxt;
         if (Build.VERSION.SDK_INT >= 21) {
             SoundPool.Builder builder = new SoundPool.Builder();
