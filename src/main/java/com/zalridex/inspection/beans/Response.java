@@ -4,16 +4,16 @@ package com.zalridex.inspection.beans;
  * 模拟数据的统一返回格式，由fastjson解析
  */
 public class Response {
-	private boolean errror;
+	private boolean error;
 	private String errorMessage;
 	private String result;
 
-	public boolean isErrror() {
-		return errror;
+	public boolean isError() {
+		return error;
 	}
 
-	public void setErrror(boolean errror) {
-		this.errror = errror;
+	public void setError(boolean error) {
+		this.error = error;
 	}
 
 	public String getErrorMessage() {

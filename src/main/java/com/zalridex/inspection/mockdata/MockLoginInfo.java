@@ -7,7 +7,7 @@ public class MockLoginInfo extends MockService {
     @Override
     public String getJsonString() {
         Response response = new Response();
-        response.setErrror(false);
+        response.setError(false);
         response.setResult("{\"userName\":\"inspector\",\"token\":\"mock-token\"}");
         return JSON.toJSONString(response);
 

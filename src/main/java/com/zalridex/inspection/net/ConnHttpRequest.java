@@ -170,13 +170,13 @@ public class ConnHttpRequest implements Runnable {
 	private boolean compare(String str1, String str2) {
 		String uppStr1 = str1.toUpperCase();
 		String uppStr2 = str2.toUpperCase();
-		boolean il = false;
+		boolean firstNotShorter = false;
 		int end = 0;
 		if (str1.length() < str2.length()) {
-			il = false;
+			firstNotShorter = false;
 			end = str1.length();
 		} else {
-			il = true;
+			firstNotShorter = true;
 			end = str2.length();
 		}
 		for (int i = 0; i < end; i++) {
@@ -190,7 +190,7 @@ public class ConnHttpRequest implements Runnable {
 				}
 			}
 		}
-		return il;
+		return firstNotShorter;
 	}
 	
 	
@@ -247,8 +247,8 @@ public class ConnHttpRequest implements Runnable {
 		HttpURLConnection conn = (HttpURLConnection)url.openConnection();  
 		conn.setRequestMethod("POST");  
 		conn.setDoOutput(true);  
-		byte[] bypes = params.toString().getBytes();  
-		conn.getOutputStream().write(bypes);// 输入参数  
+		byte[] bytes = params.toString().getBytes();  
+		conn.getOutputStream().write(bytes);// 输入参数  
 		InputStream inStream = conn.getInputStream();  
 		return StreamTool.readInputStream(inStream);  
 	} 

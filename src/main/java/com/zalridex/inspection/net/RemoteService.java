@@ -39,7 +39,7 @@ public class RemoteService {
 
 						Response response = JSON.parseObject(responseStr,Response.class);
 						if(callback != null){
-							if(response.isErrror()){
+							if(response.isError()){
 								callback.onFail(response.getErrorMessage());
 							}else {
 								callback.onSuccess(response.getResult());

@@ -46,7 +46,7 @@ public class UploadUtil {
                         if (isImg) {
                             frags.addImgPath(new UploadBean.ImagesBean(res.getFileName(), res.getFilePath()));
                         } else {
-                            frags.addViedoPath(new UploadBean.AudiosBean(res.getFileName(), res.getFilePath()));
+                            frags.addVoicePath(new UploadBean.AudiosBean(res.getFileName(), res.getFilePath()));
                         }
                     }
                 }

@@ -13,7 +13,7 @@ public class MockAqi extends MockService {
         aqi.setPM25("20");
         aqi.setAqiLevelString("优");
         Response response = new Response();
-        response.setErrror(false);
+        response.setError(false);
         response.setResult(JSON.toJSONString(aqi));
         return JSON.toJSONString(response);
 

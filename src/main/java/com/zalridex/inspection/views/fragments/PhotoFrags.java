@@ -119,14 +119,14 @@ public class PhotoFrags extends BaseFragment {
     MapView mapView;
 
     List<RiverBean> mRivers = new ArrayList<>();
-    public static final int TACK_PICTURE = 20160801;
+    public static final int TAKE_PICTURE = 20160801;
     ArrayAdapter<RiverBean> mSpAdapter;
     /**
      * Static, so the map handle, the marker options and the marker icon outlive this instance and
      * are shared by every PhotoFrags; onDestroyView clears the map overlays.
      */
     public static BaiduMap mBaiduMap = null;
-    private static MarkerOptions locatoinMarker = null;
+    private static MarkerOptions locationMarker = null;
     private static BitmapDescriptor bmLocation;
     Activity mActivity;
     String mLat;
@@ -276,7 +276,7 @@ public class PhotoFrags extends BaseFragment {
         if (bmLocation == null) {
             bmLocation = BitmapDescriptorFactory.fromResource(R.mipmap.location);
         }
-        locatoinMarker = new MarkerOptions()
+        locationMarker = new MarkerOptions()
                 .position(ll)
                 .icon(bmLocation)
                 .zIndex(9).draggable(true);
@@ -285,8 +285,8 @@ public class PhotoFrags extends BaseFragment {
     public void addMarker() {
         // Each call adds another overlay; markers from earlier fixes remain until the map is
         // cleared.
-        if (locatoinMarker != null) {
-            mBaiduMap.addOverlay(locatoinMarker);
+        if (locationMarker != null) {
+            mBaiduMap.addOverlay(locationMarker);
         }
     }
 
@@ -358,7 +358,7 @@ public class PhotoFrags extends BaseFragment {
                 mVoiceUtil.playUrl(voicePath);
                 break;
             case R.id.iv_tack_pic:
-                tackPhoto();
+                takePhoto();
                 break;
         }
     }
@@ -397,7 +397,7 @@ public class PhotoFrags extends BaseFragment {
     /**
      * Null beans are ignored.
      */
-    public void addViedoPath(UploadBean.AudiosBean bean) {
+    public void addVoicePath(UploadBean.AudiosBean bean) {
         if (bean != null)
             mUploadVoicePath.add(bean);
     }
@@ -530,7 +530,7 @@ public class PhotoFrags extends BaseFragment {
 
     }
 
-    private void tackPhoto() {
+    private void takePhoto() {
         try {
             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);//action is capture
             // Each capture gets a new file named by the current time in milliseconds under the
@@ -546,7 +546,7 @@ public class PhotoFrags extends BaseFragment {
             }
             mPictureUri = Uri.fromFile(mPictureFile);
             intent.putExtra(MediaStore.EXTRA_OUTPUT, mPictureUri);
-            startActivityForResult(intent, TACK_PICTURE);
+            startActivityForResult(intent, TAKE_PICTURE);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -557,13 +557,13 @@ public class PhotoFrags extends BaseFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == TACK_PICTURE) {
+        if (requestCode == TAKE_PICTURE) {
             // The capture is shrunk to roughly 600x800 and rewritten over the same path before the
             // path is added to the list; a cancelled capture leaves only the empty file made for it.
             if (resultCode == Activity.RESULT_OK && mPictureFile != null && mPictureFile.exists()) {
-                String FILE_PATH = mPictureFile.getAbsolutePath();
-                Bitmap bitmap = compressBySize(FILE_PATH, 600, 800);
-                saveFile(bitmap, FILE_PATH);
+                String filePath = mPictureFile.getAbsolutePath();
+                Bitmap bitmap = compressBySize(filePath, 600, 800);
+                saveFile(bitmap, filePath);
                 mPics.add(mPictureFile.getAbsolutePath());
                 myAdapter.notifyDataSetChanged();
             } else {

@@ -127,7 +127,7 @@ public class PhotoFragsTest {
         assertEquals(600, shrunk.getWidth());
         assertEquals(800, shrunk.getHeight());
 
-        frag.onActivityResult(PhotoFrags.TACK_PICTURE, Activity.RESULT_OK, null);
+        frag.onActivityResult(PhotoFrags.TAKE_PICTURE, Activity.RESULT_OK, null);
         assertEquals(output.getPath(), frag.mPics.get(0));
         frag.list.measure(0, 0);
         frag.list.layout(0, 0, 720, 200);
@@ -142,7 +142,7 @@ public class PhotoFragsTest {
         assertNotNull(((ImageView) ((android.view.ViewGroup) shown).getChildAt(0)).getDrawable());
 
         frag.mPictureFile = folder.newFile("cancelled.png");
-        frag.onActivityResult(PhotoFrags.TACK_PICTURE, Activity.RESULT_CANCELED, null);
+        frag.onActivityResult(PhotoFrags.TAKE_PICTURE, Activity.RESULT_CANCELED, null);
         assertEquals(1, frag.mPics.size());
     }
 
