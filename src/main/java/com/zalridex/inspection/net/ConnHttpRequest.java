@@ -86,7 +86,7 @@ public class ConnHttpRequest implements Runnable {
 			mConn.connect();
 			
 			//得到响应流
-			if(mConn.getResponseCode() == 200){
+			if(mConn.getResponseCode() == HttpURLConnection.HTTP_OK){
 				InputStream is = mConn.getInputStream();
 				final String res = getResponse(is);
 				

@@ -53,7 +53,7 @@ public class UrlConfigManager {
 		try {
 			int eventType = xmlParser.getEventType();
 
-			while (eventType != 1) {
+			while (eventType != XmlPullParser.END_DOCUMENT) {
 				if (eventType == XmlPullParser.START_TAG) {
 					if (xmlParser.getName().equals("Node")) {
 						URLData urlData = new URLData();

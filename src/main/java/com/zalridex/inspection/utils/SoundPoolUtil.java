@@ -17,7 +17,7 @@ public class SoundPoolUtil {
 
     public SoundPoolUtil(Context cxt) {
         mCxt = cxt;
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             SoundPool.Builder builder = new SoundPool.Builder();
             //同时最多播放的声音数
             builder.setMaxStreams(2);

@@ -16,6 +16,7 @@ import butterknife.InjectView;
 import butterknife.OnClick;
 
 import com.qihoo.appstore.common.updatesdk.lib.UpdateHelper;
+import com.zalridex.inspection.common.Constants;
 import com.zalridex.inspection.views.activity.base.BaseActivity;
 import com.zalridex.inspection.views.fragments.BaseFragment;
 import com.zalridex.inspection.views.fragments.MainFrags;
@@ -59,7 +60,7 @@ public class MainActivity extends BaseActivity {
         } else {
             mFragRivers = new MainFrags();
             Bundle mBundle = new Bundle();
-            mBundle.putString("URL", "http://203.0.113.10/#!/home");
+            mBundle.putString("URL", Constants.HOME_URL);
             mFragRivers.setArguments(mBundle);
             getFragmentManager()
                     .beginTransaction()
@@ -93,7 +94,7 @@ public class MainActivity extends BaseActivity {
                 if (null == mFragNews) {
                     mFragNews = new MainFrags();
                     Bundle mBundle = new Bundle();
-                    mBundle.putString("URL", "http://203.0.113.10/#!/news");
+                    mBundle.putString("URL", Constants.NEWS_URL);
                     mFragNews.setArguments(mBundle);
                     ft.add(R.id.frag_root, mFragNews, "rd2").commit();
                 } else {
@@ -104,7 +105,7 @@ public class MainActivity extends BaseActivity {
                 if (null == mFragRivers) {
                     mFragRivers = new MainFrags();
                     Bundle mBundle = new Bundle();
-                    mBundle.putString("URL", "http://203.0.113.10/#!/home");
+                    mBundle.putString("URL", Constants.HOME_URL);
                     mFragRivers.setArguments(mBundle);
                     ft.add(R.id.frag_root, mFragRivers, "rd3").commit();
                 } else {
