@@ -139,8 +139,7 @@ public class ConnHttpRequest implements Runnable {
 				}
 			}
 		}
-		String urlKey = mUrlData.getUrl() + "?" + paramBuffer.toString();
-		return urlKey;
+		return mUrlData.getUrl() + "?" + paramBuffer.toString();
 	}
 	
 	/**
@@ -247,7 +246,7 @@ public class ConnHttpRequest implements Runnable {
 		HttpURLConnection conn = (HttpURLConnection)url.openConnection();  
 		conn.setRequestMethod("POST");  
 		conn.setDoOutput(true);  
-		byte[] bytes = params.toString().getBytes();  
+		byte[] bytes = params.getBytes();  
 		conn.getOutputStream().write(bytes);// 输入参数  
 		InputStream inStream = conn.getInputStream();  
 		return StreamTool.readInputStream(inStream);  

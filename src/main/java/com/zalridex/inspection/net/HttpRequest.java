@@ -141,9 +141,7 @@ public class HttpRequest implements Runnable {
 			// 添加头部
 			if (mHeader != null && mHeader.size() > 0) {
 				for(RequestParameter rp:mHeader){
-					String key = rp.getKey();
-					String value = rp.getValue();
-					request.addHeader(key, value);
+					request.addHeader(rp.getKey(), rp.getValue());
 				}
 			}
 			// 默认变量设置: connectionTimeout,socketTimeout
@@ -154,7 +152,7 @@ public class HttpRequest implements Runnable {
 
 			{
 				Log.e("LXL","---------->Method =  "+request.getMethod());
-				Log.e("IS2","---------->Request =  "+String.valueOf(request.getURI()));
+				Log.e("IS2","---------->Request =  "+request.getURI());
 			}
 			response = httpClient.execute(request);
 			

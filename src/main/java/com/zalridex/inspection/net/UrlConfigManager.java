@@ -41,7 +41,7 @@ public class UrlConfigManager {
 			}
 			
 			if (urlMap.size() != 0) {
-				data = (URLData) urlMap.get(key);
+				data = urlMap.get(key);
 			}
 		}
 		return data;

@@ -51,7 +51,7 @@ public class TrafficStatsUtil {
             if (!Arrays.asList(children).contains(String.valueOf(localUid))) {
                 return 0L;
             }
-            File uidFileDir = new File("/proc/uid_stat/" + String.valueOf(localUid));
+            File uidFileDir = new File("/proc/uid_stat/" + localUid);
             File uidActualFileReceived = new File(uidFileDir, "tcp_rcv");
             String textReceived = "0";
             BufferedReader brReceived = new BufferedReader(new FileReader(uidActualFileReceived));

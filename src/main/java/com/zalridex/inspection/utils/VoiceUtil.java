@@ -17,7 +17,6 @@ public class VoiceUtil implements MediaPlayer.OnBufferingUpdateListener,
     VoiceCallback callback;
     VoicePrepareCallback mPreCallback;
     Handler mHandler = new Handler(Looper.getMainLooper());
-    long test1 = 0;
     SoundPoolUtil mSoundPoolUtil;
     private Context mCxt;
 

@@ -165,8 +165,7 @@ public class PhotoFrags extends BaseFragment {
                         dismissProgressDialog();
                         // An empty response leaves the previous river list untouched.
                         if (!TextUtils.isEmpty(content)) {
-                            List<RiverBean> rs = new ArrayList<RiverBean>();
-                            rs = new Gson().fromJson(content,
+                            List<RiverBean> rs = new Gson().fromJson(content,
                                     new TypeToken<ArrayList<RiverBean>>() {
                                     }.getType());
                             // mRivers is the adapter's backing list, so it is cleared and refilled
@@ -406,7 +405,7 @@ public class PhotoFrags extends BaseFragment {
     List<String> mPics = new ArrayList<>();
 
     private void uploadFiles() {
-        final com.zalridex.inspection.beans.beans2.UploadBean bean = new UploadBean();
+        final UploadBean bean = new UploadBean();
         // Held here, as ButterKnife.reset clears the fields when the view is destroyed (e.g. on
         // rotation) while the upload thread still runs.
         final EditText input = edInput, phone = edit;
@@ -581,13 +580,13 @@ public class PhotoFrags extends BaseFragment {
         // This first decode only fills outWidth and outHeight; it returns no pixels.
         BitmapFactory.Options opts = new BitmapFactory.Options();
         opts.inJustDecodeBounds = true;
-        Bitmap bitmap = BitmapFactory.decodeFile(pathName, opts);
+        BitmapFactory.decodeFile(pathName, opts);
         float imgWidth = opts.outWidth;
         float imgHeight = opts.outHeight;
         // The larger ratio wins so both sides fit: 3000x4000 against 600x800 gives 5 and 5, so 5;
         // 4000x3000 gives 7 and 4, so 7.
-        int widthRatio = (int) Math.ceil(imgWidth / (float) targetWidth);
-        int heightRatio = (int) Math.ceil(imgHeight / (float) targetHeight);
+        int widthRatio = (int) Math.ceil(imgWidth / targetWidth);
+        int heightRatio = (int) Math.ceil(imgHeight / targetHeight);
         opts.inSampleSize = 1;
         // Images already within the target (500x700 gives 1 and 1) are decoded at full size.
         if (widthRatio > 1 || heightRatio > 1) {
@@ -597,8 +596,7 @@ public class PhotoFrags extends BaseFragment {
                 opts.inSampleSize = heightRatio;
         }
         opts.inJustDecodeBounds = false;
-        bitmap = BitmapFactory.decodeFile(pathName, opts);
-        return bitmap;
+        return BitmapFactory.decodeFile(pathName, opts);
     }
     /**
      * Deletes the file and writes the bitmap back at the same path as JPEG at quality 100; any
